@@ -51,14 +51,14 @@ public class AboutUsActivity extends BaseActivity {
 	 * toolbar must already be found in initViews; initData runs after initViews, so this holds.
 	 */
 	private void setupToolbar() {
-		a(toolbar);
-		g().a(getString(R.string.about_us));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle(getString(R.string.about_us));
 		toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 		toolbar.setNavigationIcon(R.drawable.back_icon);
-		g().d(true);// 设置默认的返回按钮
-		g().a(false);// 去掉主标题
-		g().b(false);// 去掉副标题
-		g().c(true);// 恢复home位置返回按钮
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);// 设置默认的返回按钮
+		getSupportActionBar().setDisplayShowTitleEnabled(false);// 去掉主标题
+		getSupportActionBar().setDisplayShowCustomEnabled(false);// 去掉副标题
+		getSupportActionBar().setHomeButtonEnabled(true);// 恢复home位置返回按钮
 		
 	}
 

@@ -87,14 +87,14 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 		return super.onOptionsItemSelected(item);
 	}
 	private void setupToolbar() {
-		a(toolbar);
-		g().a(getString(R.string.crop_image));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle(getString(R.string.crop_image));
 		toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 		toolbar.setNavigationIcon(R.drawable.back_icon);
-		g().d(true);// 设置默认的返回按钮
-		g().a(false);// 去掉主标题
-		g().b(false);// 去掉副标题
-		g().c(true);// 恢复home位置返回按钮
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);// 设置默认的返回按钮
+		getSupportActionBar().setDisplayShowTitleEnabled(false);// 去掉主标题
+		getSupportActionBar().setDisplayShowCustomEnabled(false);// 去掉副标题
+		getSupportActionBar().setHomeButtonEnabled(true);// 恢复home位置返回按钮
 		
 	}
 
