@@ -97,7 +97,7 @@ public class OldPhotoActivity extends BaseActivity implements GalleryCallback, C
 		viewPager.setOffscreenPageLimit(1);
 		
 		viewPager.setOrientation(1);
-		YearsPagerAdapter mPageAdapter = new YearsPagerAdapter(this, f());
+		YearsPagerAdapter mPageAdapter = new YearsPagerAdapter(this, getSupportFragmentManager());
 
 		
 		viewPager.setAdapter(mPageAdapter);
@@ -185,7 +185,7 @@ public class OldPhotoActivity extends BaseActivity implements GalleryCallback, C
 
 				dir.mkdirs();
 			}
-			photoPathTemp = dir.getAbsolutePath() + System.currentTimeMillis();
+			photoPathTemp = dir.getAbsolutePath() + File.separator + System.currentTimeMillis();
 		}
 		return photoPathTemp;
 	}
