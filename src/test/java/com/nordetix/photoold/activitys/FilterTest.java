@@ -130,7 +130,8 @@ public class FilterTest {
 		assertEquals(context.getString(R.string.no_photo), ShadowToast.getTextOfLatestToast());
 		assertEquals(before, savedPhotos().length);
 
-		AppSettings.setSourceUrl(PhotoFlowTest.writeImage(40, 30));
+		String path = PhotoFlowTest.writeImage(40, 30);
+		AppSettings.setSourceUrl(path);
 		clickSave();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
@@ -150,6 +151,11 @@ public class FilterTest {
 		Bitmap decoded = BitmapFactory.decodeFile(saved.getPath());
 		assertEquals(40, decoded.getWidth());
 		assertEquals(30, decoded.getHeight());
+		int expected = yearFilter("1940").apply(context, BitmapFactory.decodeFile(path), false).getPixel(20, 15);
+		int actual = decoded.getPixel(20, 15);
+		for (int shift = 0; shift <= 16; shift += 8) {
+			assertEquals((expected >> shift) & 0xff, (actual >> shift) & 0xff, 6);
+		}
 	}
 
 	@Test
