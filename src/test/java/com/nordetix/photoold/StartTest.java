@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.google.android.gcm.RCPushService;
 import com.google.android.gcm.ServerUtilities;
@@ -28,6 +29,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,7 @@ public class StartTest {
 	@Test
 	public void splashStartsPushServiceThenHandsOverAfterTwoSeconds() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertNotNull(((ImageView) splash.findViewById(R.id.logoView)).getDrawable());
 		assertEquals(RCPushService.class.getName(), shadowOf(splash).getNextStartedService().getComponent().getClassName());
 		splash.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
