@@ -4,7 +4,8 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.google.android.gcm.ServerUtilities;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -14,6 +15,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nordetix.photoold.util.GcmOperationHandler;
 
 import java.io.File;
+import java.io.IOException;
 
 public class MyApplication extends Application {
 
@@ -62,12 +64,19 @@ public class MyApplication extends Application {
 				.build();
 		
 		// The disk cache size is 50 * 1024 * 1024 * 4 = 209,715,200 bytes (200 MB), and memory
-		// cache entries are decoded at no more than 640x640.
+		// cache entries are decoded at no more than 640x640. The disk cache on cacheDir keeps to that
+		// size and to 3000 files; if it can't be opened there, the loader's default one takes both.
+		DiskCache diskCache = null;
+		try {
+			diskCache = new LruDiscCache(cacheDir, null, new HashCodeFileNameGenerator(), 50 * 1024 * 1024 * 4, 3000);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
 				.memoryCache(new WeakMemoryCache())
 				.memoryCacheExtraOptions(640, 640)
-				.diskCache(new UnlimitedDiscCache(cacheDir))
+				.diskCache(diskCache)
 				.diskCacheFileCount(3000)
 				.diskCacheSize(50 * 1024 * 1024 * 4).diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
 				.threadPoolSize(3).threadPriority(4).defaultDisplayImageOptions(options).build();

@@ -13,6 +13,7 @@ import com.nordetix.photoold.activitys.AboutUsActivity;
 import com.nordetix.photoold.activitys.OldPhotoActivity;
 import com.nordetix.photoold.activitys.SplashActivity;
 import com.nordetix.photoold.util.GcmOperationHandler;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
 
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
 	@Test
-	public void appStartRegistersPushMakesFoldersAndImageLoader() {
+	public void appStartRegistersPushMakesFoldersAndImageLoader() throws Exception {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 		assertTrue(ServerUtilities.rcGcmOperation instanceof GcmOperationHandler);
 		assertEquals(RuntimeEnvironment.getApplication(), ServerUtilities.registeredContext);
@@ -46,6 +48,16 @@ public class StartTest {
 		assertTrue(new File(Constants.DATA_DIR).isDirectory());
 		assertTrue(new File(Constants.PHOTO_DIR).isDirectory());
 		assertTrue(ImageLoader.getInstance().isInited());
+		DiskCache diskCache = ImageLoader.getInstance().getDiskCache();
+		for (int i = 0; i <= 3000; i++) {
+			assertTrue(diskCache.save("image" + i, new ByteArrayInputStream(new byte[1]), null));
+		}
+		diskCache.close();
+		int cached = 0;
+		for (String name : new File(Constants.CACHE_DIR).list()) {
+			cached += name.startsWith("journal") ? 0 : 1;
+		}
+		assertEquals(3000, cached);
 	}
 
 	@Test
