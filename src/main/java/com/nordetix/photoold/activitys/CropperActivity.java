@@ -35,8 +35,8 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 	private String tag = "CropperActivity";
 	private String aspectRatio = "threetofour";
 	/**
-	 * menuIcon must match aspectRatio. toggleAspectRatio updates both, and onPrepareOptionsMenu
-	 * reads the icon.
+	 * menuIcon must match aspectRatio. applyAspectRatio and toggleAspectRatio update both, and
+	 * onPrepareOptionsMenu reads the icon.
 	 */
 	int menuIcon  = R.drawable.menu_crop_aspect_threetofour;
 
@@ -173,12 +173,14 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 			cropImageView.setAspectRatio(4, 3);
 			cropImageView.setGuidelines(1);
 			aspectRatio = "fourtothree";
+			menuIcon = R.drawable.menu_crop_aspect_fourtothree;
 		}
 		else {
 			cropImageView.setFixedAspectRatio(true);
 			cropImageView.setAspectRatio(3, 4);
 			cropImageView.setGuidelines(1);
 			aspectRatio = "threetofour";
+			menuIcon = R.drawable.menu_crop_aspect_threetofour;
 		}
 		
 		
