@@ -52,6 +52,8 @@ public class SplashActivity extends BaseActivity {
 		
 		super.onDestroy();
 	
+		// A pending message 0 would open the main screen again after a recreate.
+		handler.removeMessages(0);
 
 
 		 // The logo bitmap is released once the activity is destroyed.
