@@ -54,8 +54,8 @@ public class MainActivity extends Activity {
 		mImageView.setZOrderOnTop(true);
 		mImageView.setLayoutParams(new RelativeLayout.LayoutParams(500, 666));
 		mImageView.setBitmap(src);
-		// Any failure while building filters is only logged, and the photo frame is then never
-		// added.
+		// Any failure while building filters is only logged, and the photo frame and GL view are
+		// then never added.
 		try {
 
 			// The slots are filled out of order. The final order is intensity, image, texture,
@@ -86,6 +86,7 @@ public class MainActivity extends Activity {
 			imagevie.setLayoutParams(new ViewGroup.LayoutParams(500, 666));
 			photoFrame.addPhoto(imagevie,0,50,0);
 			jigsawLayout.addView(photoFrame);
+			jigsawLayout.addView(mImageView);
 		}
 
 		catch (Exception e) {
