@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.nordetix.filter.opengl.BaseFilter;
-import com.nordetix.filter.opengl.FilterFactory;
 import com.nordetix.filter.opengl.FilterGroup;
 import com.nordetix.filter.opengl.ImageFilter;
 import com.nordetix.filter.opengl.ProgramFilter;
@@ -40,53 +39,52 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		Bitmap src = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 		int size = DisplayUtils.getScreenWidth(this);
-		JigsawLayout jigsawLayout = (JigsawLayout) findViewById(R.id.jigsaw_layout);
+		JigsawLayout jigsawLayout = findViewById(R.id.jigsaw_layout);
 		// The jigsaw area is a square whose side equals the screen width.
 		RelativeLayout.LayoutParams rlLayoutParams = new RelativeLayout.LayoutParams(size, size);
 		jigsawLayout.setLayoutParams(rlLayoutParams);
 		PhotoFrame photoFrame = new PhotoFrame(context);
-		OpenGLImageView mImageView = new OpenGLImageView(context);
+		OpenGLImageView glImageView = new OpenGLImageView(context);
 		// The surface asks for 8-bit RGBA with a 16-bit depth buffer and no stencil. Together with
 		// the translucent format and z-order on top, GL output can show transparency over the
 		// views below.
-		mImageView.setEGLConfigChooser(8,8, 8, 8,16,0);
-		mImageView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
-		mImageView.setZOrderOnTop(true);
-		mImageView.setLayoutParams(new RelativeLayout.LayoutParams(500, 666));
-		mImageView.setBitmap(src);
+		glImageView.setEGLConfigChooser(8,8, 8, 8,16,0);
+		glImageView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+		glImageView.setZOrderOnTop(true);
+		glImageView.setLayoutParams(new RelativeLayout.LayoutParams(500, 666));
+		glImageView.setBitmap(src);
 		// Any failure while building filters is only logged, and the photo frame and GL view are
 		// then never added.
 		try {
 
 			// The slots are filled out of order. The final order is intensity, image, texture,
 			// program, program.
-			BaseFilter[] filters4 = new BaseFilter[5];
+			BaseFilter[] filters = new BaseFilter[5];
 
 			TextureEffectFilter textureFilter = new TextureEffectFilter(context);
 			IntensityEffectFilter intensityFilter = new IntensityEffectFilter(context);
 			intensityFilter.setIntensity(1.0f);
-			filters4[0] = intensityFilter;
-			ImageFilter fs = new ImageFilter(context);
-			ProgramFilter sf = new ProgramFilter(ImageProgram.class);
-			ProgramFilter sff = new ProgramFilter(ImageProgram.class);
-			BaseFilter presetFilter = (BaseFilter) FilterFactory.create(context, 0);
-			filters4[4] = sff;
-			filters4[1] = fs;
-			filters4[2] = textureFilter;
-			filters4[3] = sf;
+			filters[0] = intensityFilter;
+			ImageFilter imageFilter = new ImageFilter(context);
+			ProgramFilter programFilter = new ProgramFilter(ImageProgram.class);
+			ProgramFilter secondProgramFilter = new ProgramFilter(ImageProgram.class);
+			filters[4] = secondProgramFilter;
+			filters[1] = imageFilter;
+			filters[2] = textureFilter;
+			filters[3] = programFilter;
 
-			FilterGroup filter4 = new FilterGroup(filters4);
+			FilterGroup filterGroup = new FilterGroup(filters);
 
-			BaseFilter fd = AppSettings.getFilterProvider().createFilter(context, new FilterSpec("1940", 0),false,false);
-			mImageView.setFilter(filter4);
-			Bitmap dd8 = fd.apply(context, src,true);
+			BaseFilter yearsFilter = AppSettings.getFilterProvider().createFilter(context, new FilterSpec("1940", 0),false,false);
+			glImageView.setFilter(filterGroup);
+			Bitmap filteredBitmap = yearsFilter.apply(context, src,true);
 
-			ImageView imagevie = new ImageView(context);
-			imagevie.setImageBitmap(dd8);
-			imagevie.setLayoutParams(new ViewGroup.LayoutParams(500, 666));
-			photoFrame.addPhoto(imagevie,0,50,0);
+			ImageView filteredView = new ImageView(context);
+			filteredView.setImageBitmap(filteredBitmap);
+			filteredView.setLayoutParams(new ViewGroup.LayoutParams(500, 666));
+			photoFrame.addPhoto(filteredView,0,50,0);
 			jigsawLayout.addView(photoFrame);
-			jigsawLayout.addView(mImageView);
+			jigsawLayout.addView(glImageView);
 		}
 
 		catch (Exception e) {
