@@ -84,10 +84,10 @@ public class OldPhotoActivity extends BaseActivity implements GalleryCallback, C
 		OptionFragment hairColorFragment = new OptionFragment();
 		hairColorFragment.setPageIndex(2);
 		pages.add(hairColorFragment);
-		for (int ii = 3; ii < yearsList.size() - 1; ii++) {
+		for (int i = 3; i < yearsList.size() - 1; i++) {
 			YearsFragment yearsFragment = new YearsFragment();
 	
-			yearsFragment.setPageIndex(ii);
+			yearsFragment.setPageIndex(i);
 			pages.add(yearsFragment);
 		}
 		SaveFragment saveFragment=new SaveFragment();
@@ -96,11 +96,11 @@ public class OldPhotoActivity extends BaseActivity implements GalleryCallback, C
 		// One page on each side of the current page stays alive.
 		viewPager.setOffscreenPageLimit(1);
 		
-		viewPager.setOrientation(1);
-		YearsPagerAdapter mPageAdapter = new YearsPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setOrientation(DirectionalViewPager.VERTICAL);
+		YearsPagerAdapter pageAdapter = new YearsPagerAdapter(this, getSupportFragmentManager());
 
 		
-		viewPager.setAdapter(mPageAdapter);
+		viewPager.setAdapter(pageAdapter);
 	}
 
 	@Override

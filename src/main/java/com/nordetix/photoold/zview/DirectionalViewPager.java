@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A ViewPager that pages vertically after setOrientation(1): the pages are laid out top to
- * bottom, and vertical drags are read as the horizontal drags the pager expects. Orientation 0
- * stays horizontal.
+ * A ViewPager that pages vertically after setOrientation(VERTICAL): the pages are laid out top to
+ * bottom, and vertical drags are read as the horizontal drags the pager expects. HORIZONTAL stays
+ * horizontal.
  */
 public class DirectionalViewPager extends ViewPager {
 	private static final int HORIZONTAL = 0;
-	private static final int VERTICAL = 1;
+	public static final int VERTICAL = 1;
 	private int orientation = HORIZONTAL;
 
 	public DirectionalViewPager(Context context, AttributeSet attrs) {
