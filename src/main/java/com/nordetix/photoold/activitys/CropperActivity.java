@@ -118,14 +118,14 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 		screenWidth = DisplayUtils.getScreenWidth(context);
 		// The decode size depends on screen width: above 700 gives 1000, 451 to 700 gives 800,
 		// anything else gives 500. For example, 720 px gives 1000.
-		int outputSix = 500;
+		int outputSize = 500;
 		if (screenWidth > 700) {
-			outputSix = 1000;
+			outputSize = 1000;
 		} else if (screenWidth > 450) {
-			outputSix = 800;
+			outputSize = 800;
 		}
 
-		Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, outputSix);
+		Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, outputSize);
 
 		// The ratio is reread from settings here, so a ratio toggled from the menu is not kept
 		// when initData runs again.
@@ -152,9 +152,9 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 
 	public int getMenuResId() {
 		
-		String menuTemp = AppSettings.getCropRatio();
+		String cropRatio = AppSettings.getCropRatio();
 		// Only the exact value "all" selects the menu with all ratios.
-		if (!TextUtils.isEmpty(menuTemp)&& "all".equals(menuTemp)){
+		if (!TextUtils.isEmpty(cropRatio)&& "all".equals(cropRatio)){
 			return R.menu.menu_cropper_ratio_all;
 		}
 		
@@ -171,14 +171,14 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 	if ("fourtothree".equals(aspectRatio)) {
 			cropImageView.setFixedAspectRatio(true);
 			cropImageView.setAspectRatio(4, 3);
-			cropImageView.setGuidelines(1);
+			cropImageView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
 			aspectRatio = "fourtothree";
 			menuIcon = R.drawable.menu_crop_aspect_fourtothree;
 		}
 		else {
 			cropImageView.setFixedAspectRatio(true);
 			cropImageView.setAspectRatio(3, 4);
-			cropImageView.setGuidelines(1);
+			cropImageView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
 			aspectRatio = "threetofour";
 			menuIcon = R.drawable.menu_crop_aspect_threetofour;
 		}
@@ -193,14 +193,14 @@ public class CropperActivity extends BaseActivity implements View.OnClickListene
 		if ("threetofour".equals(aspectRatio)) {
 			cropImageView.setFixedAspectRatio(true);
 			cropImageView.setAspectRatio(4, 3);
-			cropImageView.setGuidelines(1);
+			cropImageView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
 			aspectRatio = "fourtothree";
 			menuIcon = R.drawable.menu_crop_aspect_fourtothree;
 		}
 		else {
 			cropImageView.setFixedAspectRatio(true);
 			cropImageView.setAspectRatio(3, 4);
-			cropImageView.setGuidelines(1);
+			cropImageView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
 			aspectRatio = "threetofour";
 			menuIcon = R.drawable.menu_crop_aspect_threetofour;
 		}
