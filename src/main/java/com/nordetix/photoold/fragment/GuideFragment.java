@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.nordetix.photoold.R;
 
@@ -17,7 +16,7 @@ public class GuideFragment extends BasePageFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_guide, container, false);
-		photoView = (ImageView) view.findViewById(R.id.photo_view);
+		photoView = view.findViewById(R.id.photo_view);
 		view.findViewById(R.id.gallery_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordetix.filter.opengl.BaseFilter;
@@ -33,7 +32,7 @@ public class YearsFragment extends BasePageFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_years, container, false);
-		photoView = (ImageView) view.findViewById(R.id.photo_view);
+		photoView = view.findViewById(R.id.photo_view);
 		((TextView) view.findViewById(R.id.year_text)).setText(getYear());
 		return view;
 	}
