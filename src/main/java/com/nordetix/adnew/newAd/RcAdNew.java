@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.nordetix.adlibrary.adManage.ADManager;
+import com.nordetix.adnew.Constant;
 import com.nordetix.adnew.utils.EventUtil.EditToHomeFullscreen;
 import com.nordetix.adnew.utils.EventUtil.EditToShareFullscreen;
 import com.nordetix.adnew.utils.EventUtil.HomeFullscreen;
@@ -47,7 +48,7 @@ public class RcAdNew {
     private static boolean smaatoEditInterstitialShow;
     private static boolean facebookHomeInterstitialShow;
     private static boolean facebookBackInterstitialShow;
-    private static boolean admonBackInterstitialShow;
+    private static boolean admobBackInterstitialShow;
     private static boolean facebookEditInterstitialShow;
 
 
@@ -114,15 +115,15 @@ public class RcAdNew {
         }
         Log.e(tagRcAd, "RcAd" + " smaato init");
         interstitial = new Interstitial(activity);
-        interstitial.getAdSettings().setPublisherId(0L); // placeholder publisher id
-        interstitial.getAdSettings().setAdspaceId(0L); // placeholder adspace id
+        interstitial.getAdSettings().setPublisherId(Constant.SMAATO_PUBLISHERID);
+        interstitial.getAdSettings().setAdspaceId(Constant.ADSPACEID);
 
         // Below API 23, location permissions are granted at install time, so updates can be
         // enabled outright. From 23 on, they are enabled only when both fine and coarse location
         // are granted at runtime. Otherwise the ad is requested without location.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             interstitial.setLocationUpdateEnabled(true);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
@@ -197,7 +198,7 @@ public class RcAdNew {
         ADManager.getInstance().showAD(mActivity);
     }
 
-    private void initFaceBookHomeInterstitial(String intersititialKey) {
+    private void initFaceBookHomeInterstitial(String interstitialKey) {
         // The flag is cleared on every call, so a previous show never blocks this one. It only
         // guards against a double show inside this method.
         facebookHomeInterstitialShow = false;
@@ -205,7 +206,7 @@ public class RcAdNew {
         // ignored.
         if (facebookHomeInterstitialAd == null) {
             facebookHomeInterstitialAd = new com.facebook.ads.InterstitialAd(RcAdNew.mActivity,
-                    intersititialKey);
+                    interstitialKey);
             facebookHomeInterstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -271,10 +272,10 @@ public class RcAdNew {
         Log.e(tagFacebook, "facebookHomeInterstitialAd Request");
     }
 
-    private void initAdmobHomeInterstitial(String intersititialKey) {
+    private void initAdmobHomeInterstitial(String interstitialKey) {
         if (adMobHomeInterstitialAd == null) {
             adMobHomeInterstitialAd = new InterstitialAd(mActivity);
-            adMobHomeInterstitialAd.setAdUnitId(intersititialKey);
+            adMobHomeInterstitialAd.setAdUnitId(interstitialKey);
 
             // The first load happens only when the object is created. Later calls never request
             // again; they can only show an ad that is already loaded.
@@ -341,11 +342,11 @@ public class RcAdNew {
         ADManager.getInstance().showAD(mActivity);
     }
 
-    private void initFaceBookBackInterstitial(String intersititialKey) {
+    private void initFaceBookBackInterstitial(String interstitialKey) {
         facebookBackInterstitialShow = false;
         if (facebookBackInterstitialAd == null) {
             facebookBackInterstitialAd = new com.facebook.ads.InterstitialAd(mActivity,
-                    intersititialKey);
+                    interstitialKey);
             facebookBackInterstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -398,10 +399,10 @@ public class RcAdNew {
         Log.e(tagFacebook, "facebookBackInterstitialAd Request");
     }
 
-    private void initAdmobBackInterstitial(String intersititialKey) {
+    private void initAdmobBackInterstitial(String interstitialKey) {
         if (adMobBackInterstitialAd == null) {
             adMobBackInterstitialAd = new InterstitialAd(mActivity);
-            adMobBackInterstitialAd.setAdUnitId(intersititialKey);
+            adMobBackInterstitialAd.setAdUnitId(interstitialKey);
 
             if (!adMobBackInterstitialAd.isLoading() && !adMobBackInterstitialAd.isLoaded()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -437,10 +438,10 @@ public class RcAdNew {
                 }
             });
         }
-        // Same gating as the home path, with the added condition that admonBackInterstitialShow is
+        // Same gating as the home path, with the added condition that admobBackInterstitialShow is
         // not set.
         if (!RcPriceFloor.admobInterstitialShow && !smaatoBackInterstitialShow
-                && !facebookBackInterstitialShow && !admonBackInterstitialShow && mActivity != null) {
+                && !facebookBackInterstitialShow && !admobBackInterstitialShow && mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -462,11 +463,11 @@ public class RcAdNew {
         ADManager.getInstance().showAD(mActivity);
     }
 
-    private void initFaceBookEditInterstitial(String intersititialKey) {
+    private void initFaceBookEditInterstitial(String interstitialKey) {
         facebookEditInterstitialShow = false;
         if (facebookEditInterstitialAd == null) {
             facebookEditInterstitialAd = new com.facebook.ads.InterstitialAd(mActivity,
-                    intersititialKey);
+                    interstitialKey);
             facebookEditInterstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -543,21 +544,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.Smaato_request(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.Smaato_request(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.Smaato_request(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.Smaato_request(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.Smaato_request(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.Smaato_request(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.Smaato_request(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.Smaato_request(mActivity);
                 }
             }
@@ -574,21 +575,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.FB_request(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.FB_request(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.FB_request(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.FB_request(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.FB_request(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.FB_request(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.FB_request(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.FB_request(mActivity);
                 }
             }
@@ -603,21 +604,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.AdmobNoFloor_request(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.AdmobNoFloor_request(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.AdmobNoFloor_request(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.AdmobNoFloor_request(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.AdmobNoFloor_request(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.AdmobNoFloor_request(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.AdmobNoFloor_request(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.AdmobNoFloor_request(mActivity);
                 }
             }
@@ -633,21 +634,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.Smaato_impression(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.Smaato_impression(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.Smaato_impression(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.Smaato_impression(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.Smaato_impression(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.Smaato_impression(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.Smaato_impression(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.Smaato_impression(mActivity);
                 }
             }
@@ -663,21 +664,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.FB_impression(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.FB_impression(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.FB_impression(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.FB_impression(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.FB_impression(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.FB_impression(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.FB_impression(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.FB_impression(mActivity);
                 }
             }
@@ -692,21 +693,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.AdmobNoFloor_impression(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.AdmobNoFloor_impression(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.AdmobNoFloor_impression(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.AdmobNoFloor_impression(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.AdmobNoFloor_impression(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.AdmobNoFloor_impression(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.AdmobNoFloor_impression(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.AdmobNoFloor_impression(mActivity);
                 }
             }
@@ -721,21 +722,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.Smaato_click(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.Smaato_click(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.Smaato_click(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.Smaato_click(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.Smaato_click(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.Smaato_click(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.Smaato_click(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.Smaato_click(mActivity);
                 }
             }
@@ -750,21 +751,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.FB_click(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.FB_click(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.FB_click(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.FB_click(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.FB_click(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.FB_click(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.FB_click(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.FB_click(mActivity);
                 }
             }
@@ -779,21 +780,21 @@ public class RcAdNew {
             if (smaatoType == 1) {
                 HomeFullscreen.AdmobNoFloor_click(mActivity);
             } else if (smaatoType == 2) {
-                if (adPosition == 100) {
+                if (adPosition == Constant.BACKAD_EDIT_TO_HOME) {
                     EditToHomeFullscreen.AdmobNoFloor_click(mActivity);
-                } else if (adPosition == 101) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_EDIT) {
                     ShareBackFullscreen.AdmobNoFloor_click(mActivity);
-                } else if (adPosition == 102) {
+                } else if (adPosition == Constant.BACKAD_SHARE_TO_HOME) {
                     ShareToHomeFullscreen.AdmobNoFloor_click(mActivity);
-                } else if (adPosition == 103) {
+                } else if (adPosition == Constant.BACKAD_PREVIEWBACK) {
                     PreviewBackFullscreen.AdmobNoFloor_click(mActivity);
                 }
             } else if (smaatoType == 3) {
-                if (adPosition == 200) {
+                if (adPosition == Constant.SHAREAD_EDIT_TO_SHARE) {
                     EditToShareFullscreen.AdmobNoFloor_click(mActivity);
-                } else if (adPosition == 201) {
+                } else if (adPosition == Constant.SHAREAD_SAVE) {
                     ShareSaveFullscreen.AdmobNoFloor_click(mActivity);
-                } else if (adPosition == 202) {
+                } else if (adPosition == Constant.SHAREAD_UNLOCK) {
                     UnlockFullscreen.AdmobNoFloor_click(mActivity);
                 }
             }
